@@ -47,7 +47,7 @@ public class TXNativeTempletOnePic1280x720ContainerTest extends AdTest {
 	public void successComesOnceAndTheAdsCloseTakesItOff() {
 		serve("natid_pic_1280x720", "ad");
 		load();
-		content.requestLayout();
+		content.getChildAt(0).requestLayout();
 		idleFor(0);
 		assertEquals(Arrays.asList("success"), told);
 		find(content, TextView.class).get(0).performClick();
