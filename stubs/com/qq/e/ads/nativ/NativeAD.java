@@ -18,7 +18,7 @@ import java.util.Map;
 public class NativeAD {
 
 	public static final Map<String, List<NativeADDataRef>> ADS = new HashMap<String, List<NativeADDataRef>>();
-	static final int NO_AD = 404;
+	static final AdError NO_AD = new AdError(404, "no ad");
 
 	private String posId;
 	private NativeAdListener listener;
@@ -32,7 +32,7 @@ public class NativeAD {
 		final List<NativeADDataRef> ads = served(posId, count);
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (ads.isEmpty()) {
-				listener.onNoAD(new AdError(NO_AD, "no ad"));
+				listener.onNoAD(NO_AD);
 			} else {
 				listener.onADLoaded(ads);
 			}

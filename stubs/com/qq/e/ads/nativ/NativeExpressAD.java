@@ -35,7 +35,7 @@ public class NativeExpressAD {
 		final List<NativeADDataRef> ads = NativeAD.served(posId, count);
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (ads.isEmpty()) {
-				listener.onNoAD(new AdError(NativeAD.NO_AD, "no ad"));
+				listener.onNoAD(NativeAD.NO_AD);
 				return;
 			}
 			List<NativeExpressADView> views = new ArrayList<NativeExpressADView>();
