@@ -38,8 +38,8 @@ public abstract class SimpleLoopPagerAdapter<T> extends PagerAdapter {
 		return getCount() / 2 / getRealCount() * getRealCount();
 	}
 
-	void pageSelected(int position) {
-		onViewPageSelected(position % getRealCount(), list.get(position % getRealCount()));
+	void pageSelected(int positionSource) {
+		onViewPageSelected(positionSource, list.get(positionSource));
 	}
 
 	@Override

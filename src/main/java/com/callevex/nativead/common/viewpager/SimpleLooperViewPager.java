@@ -39,8 +39,9 @@ public class SimpleLooperViewPager extends RelativeLayout {
 
 			@Override
 			public void onPageSelected(int position) {
-				colorPointHintView.setCurrent(position % adapter.getRealCount());
-				adapter.pageSelected(position);
+				int positionSource = position % adapter.getRealCount();
+				colorPointHintView.setCurrent(positionSource);
+				adapter.pageSelected(positionSource);
 			}
 		});
 		if (adapter.getRealCount() > 1) {
