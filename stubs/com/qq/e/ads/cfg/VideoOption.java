@@ -1,9 +1,6 @@
 package com.qq.e.ads.cfg;
 
-/**
- * Stand-in for Tencent's GDT ad SDK, which no registry serves. It serves pictures only, so the
- * video options are not kept.
- */
+/** Stand-in for Tencent's GDT ad SDK, which no registry serves. It serves pictures only. */
 public class VideoOption {
 
 	public static class Builder {

@@ -1,8 +1,8 @@
 package com.qq.e.ads.nativ;
 
 /**
- * Stand-in for Tencent's GDT ad SDK, which no registry serves. The stand-in's template views take
- * their size from their layout, so the size asked for is not kept.
+ * Stand-in for Tencent's GDT ad SDK, which no registry serves. Its template views take their size
+ * from their layout.
  */
 public class ADSize {
 

@@ -114,8 +114,8 @@ public class TXContainerBannerUI extends ContainerUI {
 		// The height keeps the first image's aspect ratio. A 1280x720 image at width 1020 gives
 		// 720/1280*1020 = 573.75, which is truncated to 573. The 1f makes the division float; in
 		// integer division 720/1280 would be 0.
-		simpleLooperViewPager.setLayoutParams(new LinearLayout.LayoutParams(width_iv,
-				(int) (1f * bitmap_iv.getHeight() / bitmap_iv.getWidth() * width_iv)));
+		simpleLooperViewPager.setLayoutParams(new LinearLayout.LayoutParams(width_iv, bitmap_iv == null ? 0
+				: (int) (1f * bitmap_iv.getHeight() / bitmap_iv.getWidth() * width_iv)));
 		simpleLoopPagerAdapter = new SimpleLoopPagerAdapter<NativeADDataRef>(simpleLooperViewPager, list_bean) {
 
 			@Override
@@ -144,8 +144,8 @@ public class TXContainerBannerUI extends ContainerUI {
 				}
 
 				ImageView iv = new ImageView(context);
-				RelativeLayout.LayoutParams lp_iv = new RelativeLayout.LayoutParams(width_iv,
-						(int) (1f * bitmap_iv.getHeight() / bitmap_iv.getWidth() * width_iv));
+				RelativeLayout.LayoutParams lp_iv = new RelativeLayout.LayoutParams(width_iv, bitmap_iv == null ? 0
+						: (int) (1f * bitmap_iv.getHeight() / bitmap_iv.getWidth() * width_iv));
 				iv.setImageBitmap(bitmap_iv);
 				iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				iv.setLayoutParams(lp_iv);

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.widget.TextView;
 
 import com.callevex.nativead.common.utils.CloseImageView;
+import com.qq.e.ads.nativ.NativeAD;
 
 import org.junit.Test;
 
@@ -40,6 +41,13 @@ public class TXNativeCustomBannerContainerTest extends AdTest {
 		assertEquals(Arrays.asList("fail 404no ad", "success"), told);
 		assertEquals(1, content.getChildCount());
 		assertEquals("ad 1", title());
+	}
+
+	@Test
+	public void unreadablePictureShowsTheBannerWithoutIt() {
+		NativeAD.ADS.put("natid", Arrays.asList(ad("ad 1", "file:/none")));
+		load();
+		assertEquals(Arrays.asList("success"), told);
 	}
 
 	@Test
