@@ -60,7 +60,7 @@ public class TXContainerBannerUI extends ContainerUI {
 		LinearLayout linearLayout_top = new LinearLayout(context);
 		linearLayout_top.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout_top.setPadding(0, 0, 0, ScreenUtils.dp2px(context, 10));
-		linearLayout_top.setGravity(android.view.Gravity.CENTER_VERTICAL);
+		linearLayout_top.setGravity(Gravity.CENTER_VERTICAL);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		linearLayout_top.setLayoutParams(layoutParams);
@@ -171,7 +171,7 @@ public class TXContainerBannerUI extends ContainerUI {
 				.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT));
 		linearLayout_bottom.setPadding(0, ScreenUtils.dp2px(context, 10), 0, 0);
-		linearLayout_bottom.setGravity(android.view.Gravity.CENTER_VERTICAL);
+		linearLayout_bottom.setGravity(Gravity.CENTER_VERTICAL);
 
 		tv_title = new TextView(context);
 		tv_title.setTextColor(0xff454545);
