@@ -50,7 +50,6 @@ public class TXContainerBannerUI extends ContainerUI {
 		// it.
 		fixedThreadPool = Executors.newFixedThreadPool(1);
 		final int widthScreen = ScreenUtils.getScreenWidth(context);
-		ScreenUtils.getScreenHeight(context);
 		rootView = new LinearLayout(context);
 		rootView.setBackgroundColor(Color.WHITE);
 		rootView.setOrientation(LinearLayout.VERTICAL);
