@@ -26,7 +26,7 @@ public class TXNativeCustomBannerContainer extends ContainerNativeCustomImpl {
     @Override
     public void loadNativeAD(final Activity activity, float y, float scale, final ADLoadListener adLoadListener) {
         // On API 23+ request the runtime permissions first; the ad is loaded on a later call
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both permissions are needed. If either is missing, both are requested under request
             // code 0.
             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED

@@ -44,10 +44,10 @@ public class TXNativeTempletOnePic1280x720Container extends ContainerNativeTempl
      * Lets checkSelfPermission and requestPermissions compile; they run only behind the SDK_INT
      * check.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void loadNativeADTemplet1280x720(final Activity activity, float y, final ADLoadListener adLoadListener) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only storage permission is checked here, unlike the custom banner, which also needs
             // phone state.
             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
